@@ -15,7 +15,7 @@ final public class MonologLogger implements Log {
     }
 
     public MonologLogger(String name) {
-        loggerFactory = Monolog.getMonologFactory("c:\\monolog.properties");
+        loggerFactory = Monolog.getMonologFactory(System.getProperty(Monolog.MONOLOG_FILE_NAME, "c:\\monolog.properties"));
         logger = loggerFactory.getLogger(name);
     }
 

@@ -1,14 +1,16 @@
 package org.apache.commons.logging.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.*;
 
-import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.junit.Test;
 import org.objectweb.util.monolog.Monolog;
@@ -24,29 +26,25 @@ public class MonologLoggerTest {
 
     private static List<LogRecord> records(Logger logger) {
         List<LogRecord> records = new ArrayList<>();
-        java.util.logging.Logger julLogger = (java.util.logging.Logger) logger;
-        julLogger.setLevel(Level.ALL);
-        julLogger.setUseParentHandlers(false);
-        julLogger.addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                records.add(record);
-            }
-            public void flush() {
-            }
-            public void close() {
-            }
-        });
+        ((java.util.logging.Logger) logger).setLevel(Level.ALL);
+        ((java.util.logging.Logger) logger).setFilter(record -> !records.add(record));
         return records;
     }
 
     @Test
     public void logFactoryHandsOutMonologLoggerOfTheName() {
-        List<LogRecord> records = records(monologLogger("some.name"));
-        Log log = LogFactory.getLog("some.name");
-        assertTrue(log instanceof MonologLogger);
-        log.info("hello");
-        assertEquals(1, records.size());
-        assertEquals("hello", records.get(0).getMessage());
+        MonologLogger log = (MonologLogger) LogFactory.getLog("some.name");
+        assertSame(monologLogger("some.name"), log.getLogger());
+    }
+
+    @Test
+    public void readsTheFileThatMonologFileNameNames() throws Exception {
+        Path file = Files.createTempFile("monolog", ".properties");
+        Files.write(file, "logger.configured.level ERROR".getBytes());
+        System.setProperty(Monolog.MONOLOG_FILE_NAME, file.toString());
+        Logger logger = new MonologLogger("configured").getLogger();
+        System.clearProperty(Monolog.MONOLOG_FILE_NAME);
+        assertFalse(logger.isLoggable(BasicLevel.INFO));
     }
 
     @Test
