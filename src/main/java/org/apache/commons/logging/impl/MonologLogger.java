@@ -19,8 +19,8 @@ final public class MonologLogger implements Log {
         logger = loggerFactory.getLogger(name);
     }
 
-    public MonologLogger(Logger l) {
-        this.logger = l;
+    public MonologLogger(Logger logger) {
+        this.logger = logger;
     }
 
     // Monolog has no trace level, so trace messages are logged at debug level

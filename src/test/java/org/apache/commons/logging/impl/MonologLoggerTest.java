@@ -52,7 +52,7 @@ public class MonologLoggerTest {
         Logger logger = monologLogger("wrapped");
         List<LogRecord> records = records(logger);
         MonologLogger log = new MonologLogger(logger);
-        Throwable t = new Exception("cause");
+        Throwable t = new Exception();
         log.trace("trace");
         log.trace("trace", t);
         log.debug("debug");
